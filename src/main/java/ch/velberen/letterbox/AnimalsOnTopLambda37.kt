@@ -21,7 +21,7 @@ class AnimalsOnTopLambda37 private constructor(
     constructor(
         supportActionBar: FragmentController,
         view: View
-    ) : this(1, supportActionBar)
+    ) : this(1, supportActionBar, view)
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when (classId) {
@@ -33,10 +33,8 @@ class AnimalsOnTopLambda37 private constructor(
             }
 
             else -> {
-                val (supportActionBar) = view
-                val decorView =
-                    ((((supportActionBar as FragmentController).mHost as WindowDecorActionBar).mContainerView
-                        .parent) as View)
+                val (_, container) = view
+                val decorView = (container as View).parent as View
                 decorView.invalidate() // redraws the container's parent
             }
         }

@@ -31,6 +31,8 @@ class AnimalsOnTopLambda8(
 ) : PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
+        // A local name wins over View.top inside the apply blocks below.
+        val top = this.top
         return when (item.itemId) {
             R.id.menu_language -> {
                 val langPopup = PopupMenu(top, anchor, android.view.Gravity.END)
@@ -66,7 +68,7 @@ class AnimalsOnTopLambda8(
 
                 val view = top.layoutInflater.inflate(R.layout.letter_selection_dialog, null)
                 val grid = view.findViewById<LinearLayout>(R.id.letterGrid)
-                val toggleButtons = mutableMapOf<Char, ToggleButton>()
+                val toggleButtons = linkedMapOf<Char, ToggleButton>()
 
                 // In landscape the grid aims for about four rows, with at least 7 columns; e.g. 33
                 // letters give (33 + 3) / 4 = 9 columns. Portrait always uses 6.

@@ -70,4 +70,42 @@ object LanguageMaps {
         AnimalEntry(R.drawable.yogurt, mapOf(AppLanguage.PORTUGUESE_BR to ('Y' to "Yogurte"), AppLanguage.JAPANESE to ('よ' to "よーぐると"), AppLanguage.KOREAN to ('ㅇ' to "요거트"))),
         AnimalEntry(R.drawable.zebra, mapOf(AppLanguage.ENGLISH to ('Z' to "Zebra"), AppLanguage.GERMAN to ('Z' to "Zebra"), AppLanguage.FRENCH to ('Z' to "Zèbre"), AppLanguage.ITALIAN to ('Z' to "Zebra"), AppLanguage.PORTUGUESE_BR to ('Z' to "Zebra"), AppLanguage.POLISH to ('Z' to "Zebra"), AppLanguage.JAPANESE to ('し' to "しまうま"), AppLanguage.KOREAN to ('ㅇ' to "얼룩말"))),
     )
+
+    /** The standard alphabet of each language, in its own order. */
+    val FULL_ALPHABETS: Map<AppLanguage, String> = mapOf(
+        AppLanguage.ENGLISH to "ABCDEFGHIJKLMNOPQRSTUVWXYZ",
+        AppLanguage.GERMAN to "ABCDEFGHIJKLMNOPQRSTUVWXYZÄÖÜ",
+        AppLanguage.FRENCH to "ABCDEFGHIJKLMNOPQRSTUVWXYZ",
+        AppLanguage.SPANISH to "ABCDEFGHIJKLMNÑOPQRSTUVWXYZ",
+        AppLanguage.ITALIAN to "ABCDEFGHILMNOPQRSTUVZ",
+        AppLanguage.PORTUGUESE_BR to "ABCDEFGHIJKLMNOPQRSTUVWXYZ",
+        AppLanguage.POLISH to "AĄBCĆDEĘFGHIJKLŁMNŃOÓPRSŚTUWYZŹŻ",
+        AppLanguage.JAPANESE to "あいうえおかきくけこさしすせそたちつてとなにぬねのはひふへほまみむめもやゆよらりるれろわをん",
+        AppLanguage.KOREAN to "ㄱㄴㄷㄹㅁㅂㅅㅇㅈㅊㅋㅌㅍㅎ"
+    )
+
+    /** Ten common first letters of words in each language. */
+    val TOP10_BY_LANGUAGE: Map<AppLanguage, List<Char>> = mapOf(
+        AppLanguage.ENGLISH to "SCPBTAMDRF",
+        AppLanguage.GERMAN to "SKABMGHFWE",
+        AppLanguage.FRENCH to "CPADSMRTBE",
+        AppLanguage.SPANISH to "CPASMERDTB",
+        AppLanguage.ITALIAN to "CSPAMDRTFB",
+        AppLanguage.PORTUGUESE_BR to "CPASMDERTB",
+        AppLanguage.POLISH to "PSKZWNMDOR",
+        AppLanguage.JAPANESE to "かさしたあきこはまな",
+        AppLanguage.KOREAN to "ㄱㅅㅇㅈㄷㅂㅁㅎㄴㅊ"
+    ).mapValues { it.value.toList() }
+
+    private fun entry(animalIndex: Int, lang: AppLanguage) = allAnimals[animalIndex].translations[lang] as? Pair<*, *>
+
+    /** The first letter of the picture's word in that language, null where it has none. */
+    fun getLetter(animalIndex: Int, lang: AppLanguage) = entry(animalIndex, lang)?.first as? Char
+
+    /** The word for the picture at animalIndex in allAnimals, null where that language has none. */
+    fun getWord(animalIndex: Int, lang: AppLanguage) = entry(animalIndex, lang)?.second as? String
+
+    /** The letters that have a picture in that language. */
+    fun getAlphabet(lang: AppLanguage): List<Char> =
+        allAnimals.indices.mapNotNull { getLetter(it, lang) }.distinct().sorted()
 }
