@@ -69,7 +69,7 @@ class AnimalsOnTop : AppCompatActivity() {
         menuButton = findViewById(R.id.menuButton)
         menuButton.setOnLongClickListener(AnimalsOnTopLambda3(this))
         setMenuHidden(menuHidden)
-        letterView.addOnLayoutChangeListener(AnimalsOnTopLambda4(this))
+        (letterWidgets + letterView).forEach { it.addOnLayoutChangeListener(AnimalsOnTopLambda4(this)) }
         letterView.visibility = if (animalsMode) View.VISIBLE else View.GONE
         animalView.visibility = if (animalsMode) View.GONE else View.VISIBLE
         animalWidgets.forEach { it.visibility = if (animalsMode) View.VISIBLE else View.GONE }
