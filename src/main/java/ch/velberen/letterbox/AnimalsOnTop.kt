@@ -3,6 +3,7 @@ package ch.velberen.letterbox
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
+import android.media.SoundPool
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -29,7 +30,7 @@ class AnimalsOnTop : AppCompatActivity() {
     var animalsMode = true
     lateinit var tts: TextToSpeech
     var ttsReady = false
-    lateinit var soundPool: android.media.SoundPool
+    lateinit var soundPool: SoundPool
     var soundYes = 0
     var soundNo = 0
     var soundsLoaded = 0

@@ -82,6 +82,12 @@ class HamburgerMenuTest {
     }
 
     @Test
+    fun modeSwitchSavesTheOtherModeAndRebuilds() {
+        pick(startGame(), R.id.menu_mode)
+        assertFalse(startGame().animalsMode)
+    }
+
+    @Test
     fun progressOffWithResetClearsTheProgress() {
         val top = startGame()
         top.recordAnswer(AppLanguage.ENGLISH, 'A', true)
