@@ -187,6 +187,9 @@ class AnimalsOnTop : AppCompatActivity() {
     fun getEnabledLetters(lang: AppLanguage): Set<Char> =
         prefs.getString("enabled_letters_${lang.name}", null)?.toSet() ?: LanguageMaps.getAlphabet(lang).toSet()
 
+    fun setEnabledLetters(lang: AppLanguage, letters: Set<Char>) =
+        prefs.edit().putString("enabled_letters_${lang.name}", letters.joinToString("")).apply()
+
     fun isProgressEnabled() = prefs.getBoolean("progress_enabled", true)
 
     private fun readProgress(): JSONObject =

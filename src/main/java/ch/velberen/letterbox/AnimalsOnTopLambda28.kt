@@ -1,7 +1,6 @@
 package ch.velberen.letterbox
 
 import android.app.Dialog
-import android.content.Context
 import android.view.View
 import android.widget.Toast
 import android.widget.ToggleButton
@@ -54,8 +53,7 @@ class AnimalsOnTopLambda28 private constructor(
                     Toast.makeText(top, R.string.letters_select_one, Toast.LENGTH_SHORT).show()
                     return
                 }
-                top.getSharedPreferences("letterbox_prefs", Context.MODE_PRIVATE).edit()
-                    .putString("enabled_letters_${top.currentLanguage.name}", letters.joinToString("")).apply()
+                top.setEnabledLetters(top.currentLanguage, letters)
                 top.letterQueue.clear()
                 (dialog as Dialog).dismiss()
                 top.loadRound()

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.widget.TextView
 
-import androidx.appcompat.app.WindowDecorActionBar
 import androidx.fragment.app.FragmentController
 
 /**
