@@ -18,7 +18,7 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Built when the instance is created, so one pool serves each activity instance until it is
-     * released.
+     * released in onDestroy.
      */
     val soundPool: SoundPool = soundPool()
     val oneF = 1.0F
@@ -32,5 +32,10 @@ class MainActivity : AppCompatActivity() {
             putExtra(EXTRA_MESSAGE, "foobar")
         }
         startActivity(intent)
+    }
+
+    override fun onDestroy() {
+        soundPool.release()
+        super.onDestroy()
     }
 }

@@ -16,13 +16,11 @@ internal class MainActivityOnCreateClosure2(
         // play.
         textWidget.text = "Prima!!1  \n next"
         activity.soundPool.play(soundYes, activity.oneF, activity.oneF, 0, 0, activity.oneF)
-        // Release comes right after play, so the pool cannot be used again; recreate() builds a
-        // fresh activity that gets a new pool.
-        activity.soundPool.release()
-        // Blocks the UI thread for 500 ms before the activity is rebuilt.
-        Thread.sleep(500)
-
-        enableButtons()
-        activity.recreate()
+        // The text shows and the sound plays for 500 ms before the activity is rebuilt; recreate()
+        // destroys this activity, which releases its pool, and the fresh one gets a new pool.
+        textWidget.postDelayed({
+            enableButtons()
+            activity.recreate()
+        }, 500)
     }
 }

@@ -1,10 +1,15 @@
 package ch.velberen.letterbox
 
+import android.animation.ValueAnimator
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.speech.tts.TextToSpeech
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentController
+import androidx.fragment.app.FragmentHostCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -17,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import java.text.Normalizer
 import java.util.Locale
 
 /** The app's preferences, to set before a start. */
@@ -115,11 +121,26 @@ class AnimalsOnTopTest {
     }
 
     @Test
+    fun actionBarUpdateRedrawsTheParentOfItsView() {
+        val top = startGame()
+        val parent = top.animalWidgets[0].parent as View
+        val host = object : FragmentHostCallback<Unit>(top, Handler(Looper.getMainLooper()), 0) { override fun onGetHost() = Unit }
+        shadowOf(parent).clearWasInvalidated()
+        AnimalsOnTopLambda37(FragmentController.createController(host), top.animalWidgets[0]).onAnimationUpdate(ValueAnimator.ofInt(0, 1))
+        assertTrue(shadowOf(parent).wasInvalidated())
+    }
+
+    @Test
     fun alphabetAndWordsComeFromTheTable() {
         assertEquals("Bear", LanguageMaps.getWord(1, english))
         assertNull(LanguageMaps.getWord(3, english))
         assertFalse('W' in LanguageMaps.getAlphabet(AppLanguage.ITALIAN))
         assertTrue('ㄸ' in LanguageMaps.getAlphabet(AppLanguage.KOREAN))
         assertEquals('A', LanguageMaps.getAlphabet(english).first())
+        for (lang in AppLanguage.entries) for (i in LanguageMaps.allAnimals.indices) {
+            val word = LanguageMaps.getWord(i, lang) ?: continue
+            val base = Normalizer.normalize(word.take(1), Normalizer.Form.NFD)[0].uppercaseChar()
+            if (lang != AppLanguage.KOREAN) assertTrue(word, LanguageMaps.getLetter(i, lang) in setOf(word[0], base))
+        }
     }
 }
