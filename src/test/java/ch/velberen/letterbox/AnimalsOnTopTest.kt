@@ -4,8 +4,8 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.view.View
 import android.speech.tts.TextToSpeech
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentController
@@ -137,10 +137,10 @@ class AnimalsOnTopTest {
         assertFalse('W' in LanguageMaps.getAlphabet(AppLanguage.ITALIAN))
         assertTrue('ㄸ' in LanguageMaps.getAlphabet(AppLanguage.KOREAN))
         assertEquals('A', LanguageMaps.getAlphabet(english).first())
-        for (lang in AppLanguage.entries) for (i in LanguageMaps.allAnimals.indices) {
+        for (lang in AppLanguage.entries - AppLanguage.KOREAN) for (i in LanguageMaps.allAnimals.indices) {
             val word = LanguageMaps.getWord(i, lang) ?: continue
             val base = Normalizer.normalize(word.take(1), Normalizer.Form.NFD)[0].uppercaseChar()
-            if (lang != AppLanguage.KOREAN) assertTrue(word, LanguageMaps.getLetter(i, lang) in setOf(word[0], base))
+            assertTrue(word, LanguageMaps.getLetter(i, lang) in setOf(word[0], base))
         }
     }
 }
