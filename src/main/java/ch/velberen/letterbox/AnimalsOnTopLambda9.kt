@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.ImageView
-import androidx.core.app.ActivityCompatLambda0
 
 /**
  * Handles a tap on an animal choice; correct says whether this choice matches the asked letter.
@@ -40,6 +39,6 @@ class AnimalsOnTopLambda9(
         }
         image.setColorFilter(Color.parseColor(if (correct) "#4CAF50" else "#F44336"))
         // The colour hint is removed after 700 ms.
-        top.handler.postDelayed(ActivityCompatLambda0(7, image), 700)
+        top.handler.postDelayed({ image.clearColorFilter() }, 700)
     }
 }
