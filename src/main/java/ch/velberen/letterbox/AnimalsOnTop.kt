@@ -50,7 +50,7 @@ class AnimalsOnTop : AppCompatActivity() {
     var previousWrongIndex = -1
     val letterQueue = mutableSetOf<Char>()
 
-    val progressFile by lazy(AnimalsOnTopProgressFileClosure2(this))
+    val progressFile by lazy(ProgressFileFactory(this))
 
     private val prefs get() = getSharedPreferences("letterbox_prefs", Context.MODE_PRIVATE)
 
@@ -68,21 +68,21 @@ class AnimalsOnTop : AppCompatActivity() {
         animalWidgets = listOf(R.id.choice1, R.id.choice2, R.id.choice3).map { findViewById<ImageView>(it) }
         letterWidgets = listOf(R.id.letterChoice1, R.id.letterChoice2, R.id.letterChoice3).map { findViewById<TextView>(it) }
         menuButton = findViewById(R.id.menuButton)
-        menuButton.setOnLongClickListener(AnimalsOnTopLambda3(this))
+        menuButton.setOnLongClickListener(MenuLongClickListener(this))
         setMenuHidden(menuHidden)
-        (letterWidgets + letterView).forEach { it.addOnLayoutChangeListener(AnimalsOnTopLambda4(this)) }
+        (letterWidgets + letterView).forEach { it.addOnLayoutChangeListener(LetterSizeLayoutListener(this)) }
         letterView.visibility = if (animalsMode) View.VISIBLE else View.GONE
         animalView.visibility = if (animalsMode) View.GONE else View.VISIBLE
         animalWidgets.forEach { it.visibility = if (animalsMode) View.VISIBLE else View.GONE }
         letterWidgets.forEach { it.visibility = if (animalsMode) View.GONE else View.VISIBLE }
 
-        tts = TextToSpeech(this, AnimalsOnTopLambda6(this))
-        tts.setOnUtteranceProgressListener(AnimalsOnTopOnCreateClosure8(this))
+        tts = TextToSpeech(this, SpeechInitListener(this))
+        tts.setOnUtteranceProgressListener(SpeechProgressListener(this))
 
-        // The choices stay hidden until both sounds are loaded (AnimalsOnTopLambda7).
+        // The choices stay hidden until both sounds are loaded (SoundLoadListener).
         setButtonsVisible(false)
         soundPool = soundPool()
-        soundPool.setOnLoadCompleteListener(AnimalsOnTopLambda7(this))
+        soundPool.setOnLoadCompleteListener(SoundLoadListener(this))
         soundYes = soundPool.load(this, R.raw.yes, 1)
         soundNo = soundPool.load(this, R.raw.no, 1)
     }
@@ -114,7 +114,7 @@ class AnimalsOnTop : AppCompatActivity() {
             animalWidgets.forEachIndexed { i, image ->
                 val animalIndex = if (i == rightIndex) right else others.next()
                 image.setImageResource(LanguageMaps.allAnimals[animalIndex].drawable)
-                image.setOnClickListener(AnimalsOnTopLambda9(this, i == rightIndex, letter, animalIndex))
+                image.setOnClickListener(AnimalChoiceClickListener(this, i == rightIndex, letter, animalIndex))
                 image.isClickable = true
             }
         } else {
@@ -140,7 +140,7 @@ class AnimalsOnTop : AppCompatActivity() {
         return pop(letterQueue)
     }
 
-    /** Judges a tap on a letter choice in letters mode as AnimalsOnTopLambda9 judges a picture. */
+    /** Judges a tap on a letter choice in letters mode as AnimalChoiceClickListener judges a picture. */
     private fun answerLetter(choice: TextView, correct: Boolean, letter: Char, animalIndex: Int) {
         letterWidgets.forEach { it.isClickable = false }
         if (isProgressEnabled() && firstTry) recordAnswer(currentLanguage, letter, correct)
@@ -150,10 +150,10 @@ class AnimalsOnTop : AppCompatActivity() {
         }
         ValueAnimator.ofArgb(Color.parseColor(if (correct) "#4CAF50" else "#F44336"), Color.parseColor("#212121")).apply {
             duration = 700
-            addUpdateListener(AnimalsOnTopLambda37(choice))
+            addUpdateListener(TintOrRedrawUpdateListener(choice))
             start()
         }
-        val afterSpeech = AnimalsOnTopLambda22(this, correct)
+        val afterSpeech = AfterAnswerRunnable(this, correct)
         val word = LanguageMaps.getWord(animalIndex, currentLanguage)
         pendingAfterSpeech["letter_answer"] = afterSpeech
         if (word == null || !ttsReady || tts.speak(word, TextToSpeech.QUEUE_FLUSH, null, "letter_answer") != TextToSpeech.SUCCESS) {
@@ -169,7 +169,7 @@ class AnimalsOnTop : AppCompatActivity() {
     fun showHamburgerMenu(view: View) {
         val popup = PopupMenu(this, view)
         popup.menuInflater.inflate(R.menu.hamburger_menu, popup.menu)
-        popup.setOnMenuItemClickListener(AnimalsOnTopLambda8(this, view))
+        popup.setOnMenuItemClickListener(HamburgerMenuListener(this, view))
         popup.show()
     }
 

@@ -126,7 +126,7 @@ class AnimalsOnTopTest {
         val parent = top.animalWidgets[0].parent as View
         val host = object : FragmentHostCallback<Unit>(top, Handler(Looper.getMainLooper()), 0) { override fun onGetHost() = Unit }
         shadowOf(parent).clearWasInvalidated()
-        AnimalsOnTopLambda37(FragmentController.createController(host), top.animalWidgets[0]).onAnimationUpdate(ValueAnimator.ofInt(0, 1))
+        TintOrRedrawUpdateListener(FragmentController.createController(host), top.animalWidgets[0]).onAnimationUpdate(ValueAnimator.ofInt(0, 1))
         assertTrue(shadowOf(parent).wasInvalidated())
     }
 

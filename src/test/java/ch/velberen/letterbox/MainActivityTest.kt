@@ -22,7 +22,7 @@ class MainActivityTest {
 
     @Test
     fun answerTextStaysForHalfASecondBeforeTheButtonsComeBack() {
-        for (listener in listOf(::MainActivityOnCreateClosure2, ::MainActivityOnCreateClosure3)) {
+        for (listener in listOf(::RightAnswerClickListener, ::WrongAnswerClickListener)) {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val text = TextView(main).also { main.setContentView(it) }
             var enabled = true

@@ -5,7 +5,7 @@ import android.util.Log
 
 import java.util.Locale
 
-class AnimalsOnTopLambda6(
+class SpeechInitListener(
     private val top: AnimalsOnTop
 ) : TextToSpeech.OnInitListener {
     override fun onInit(status: Int) {

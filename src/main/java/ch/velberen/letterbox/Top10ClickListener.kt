@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Click listener that re-checks every served letter: the top-10 letters
  * become enabled (toggle ON) and all others are removed (toggle OFF).
  */
-class AnimalsOnTopLambda29(
+class Top10ClickListener(
     private val servedLetters: Set<Char>,
     private val top10Letters: List<Char>,
     private val letterToggleMap: LinkedHashMap<Char, ToggleButton>,

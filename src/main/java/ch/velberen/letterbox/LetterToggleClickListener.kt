@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Click on an active letter cell: the letter joins or leaves the selection with its checked state.
  */
-class AnimalsOnTopLambda25(
+class LetterToggleClickListener(
     private val toggle: ToggleButton,
     private val selected: AtomicReference<MutableSet<Char>?>,
     private val letter: Char,

@@ -3,7 +3,7 @@ package ch.velberen.letterbox
 import android.media.SoundPool
 import android.util.Log
 
-class AnimalsOnTopLambda7(
+class SoundLoadListener(
     private val top: AnimalsOnTop
 ) : SoundPool.OnLoadCompleteListener {
     override fun onLoadComplete(

@@ -3,7 +3,7 @@ package ch.velberen.letterbox
 import android.speech.tts.UtteranceProgressListener
 import android.util.Log
 
-class AnimalsOnTopOnCreateClosure8(private val top: AnimalsOnTop) : UtteranceProgressListener() {
+class SpeechProgressListener(private val top: AnimalsOnTop) : UtteranceProgressListener() {
 
     override fun onStart(utteranceId: String?) {}
 

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Handles the overflow menu; every branch that acts returns true, and an unknown item id returns
  * false so the menu can pass it on.
  */
-class AnimalsOnTopLambda8(
+class HamburgerMenuListener(
     private val top: AnimalsOnTop,
     private val anchor: View
 ) : PopupMenu.OnMenuItemClickListener {
@@ -46,7 +46,7 @@ class AnimalsOnTopLambda8(
                     }
                 }
                 top.forceShowPopupIcons(langPopup)
-                langPopup.setOnMenuItemClickListener(AnimalsOnTopLambda24(top))
+                langPopup.setOnMenuItemClickListener(LanguagePickListener(top))
                 langPopup.show()
                 true
             }
@@ -111,14 +111,14 @@ class AnimalsOnTopLambda8(
                         )
                         if (isActive) {
                             top.updateToggleBackground(this)
-                            setOnClickListener(AnimalsOnTopLambda25(this, selected, letter, top))
+                            setOnClickListener(LetterToggleClickListener(this, selected, letter, top))
                         } else {
                             // Letters outside the playable alphabet are always shown unchecked and
                             // greyed, even if the saved selection contains them.
                             isChecked = false
                             setBackgroundColor(Color.parseColor("#F5F5F5"))
                             setTextColor(Color.parseColor("#BDBDBD"))
-                            setOnClickListener(AnimalsOnTopLambda26(this, top, letter))
+                            setOnClickListener(InactiveLetterClickListener(this, top, letter))
                         }
                     }
                     cellLayout.addView(toggle)
@@ -148,7 +148,7 @@ class AnimalsOnTopLambda8(
                             layoutParams = FrameLayout.LayoutParams(badgeSize, badgeSize, android.view.Gravity.TOP or android.view.Gravity.END)
                             // The badge sits over the toggle, so it forwards its tap to the toggle
                             // instead of swallowing it.
-                            setOnClickListener(AnimalsOnTopLambda27(toggle, 0))
+                            setOnClickListener(BadgeOrCancelClickListener(toggle, 0))
                         }
                         cellLayout.addView(badge)
                     }
@@ -163,20 +163,20 @@ class AnimalsOnTopLambda8(
                     .setView(view)
                     .create()
 
-                view.findViewById<Button>(R.id.btnAll).setOnClickListener(AnimalsOnTopLambda28(selectableLetters, toggleButtons, selected, top))
+                view.findViewById<Button>(R.id.btnAll).setOnClickListener(AllOrOkClickListener(selectableLetters, toggleButtons, selected, top))
 
-                view.findViewById<Button>(R.id.btnTop10).setOnClickListener(AnimalsOnTopLambda29(selectableLetters, topLetters, toggleButtons, selected, top))
+                view.findViewById<Button>(R.id.btnTop10).setOnClickListener(Top10ClickListener(selectableLetters, topLetters, toggleButtons, selected, top))
 
                 view.findViewById<Button>(R.id.btnOnlyA).apply {
                     // first() throws if the alphabet for the current language is empty.
                     val firstLetter = LanguageMaps.getAlphabet(top.currentLanguage).first()
                     text = top.getString(R.string.letters_only_a, firstLetter.toString())
-                    setOnClickListener(AnimalsOnTopLambda30(selectableLetters, firstLetter, toggleButtons, selected, top))
+                    setOnClickListener(OnlyFirstLetterClickListener(selectableLetters, firstLetter, toggleButtons, selected, top))
                 }
 
-                view.findViewById<ImageButton>(R.id.btnOK).setOnClickListener(AnimalsOnTopLambda28(selected, selectableLetters, top, dialog))
+                view.findViewById<ImageButton>(R.id.btnOK).setOnClickListener(AllOrOkClickListener(selected, selectableLetters, top, dialog))
 
-                view.findViewById<ImageButton>(R.id.btnCancel).setOnClickListener(AnimalsOnTopLambda27(dialog, 1))
+                view.findViewById<ImageButton>(R.id.btnCancel).setOnClickListener(BadgeOrCancelClickListener(dialog, 1))
 
                 dialog.show()
                 // The window exists only after show(), so the full-screen layout and background
@@ -215,7 +215,7 @@ class AnimalsOnTopLambda8(
                     AlertDialog.Builder(top)
                         .setTitle(R.string.progress_reset_title)
                         .setMessage(R.string.progress_reset_message)
-                        .setPositiveButton(R.string.progress_reset_confirm, AnimalsOnTopLambda13(top, 0))
+                        .setPositiveButton(R.string.progress_reset_confirm, ConfirmDialogListener(top, 0))
                         .setNegativeButton(R.string.progress_reset_keep, null)
                         .show()
                 }
@@ -229,7 +229,7 @@ class AnimalsOnTopLambda8(
                     AlertDialog.Builder(top)
                         .setTitle(R.string.hide_menu_confirm_title)
                         .setMessage(R.string.hide_menu_confirm_message)
-                        .setPositiveButton(android.R.string.ok, AnimalsOnTopLambda13(top, 1))
+                        .setPositiveButton(android.R.string.ok, ConfirmDialogListener(top, 1))
                         .setNegativeButton(android.R.string.cancel, null)
                         .show()
                 }
@@ -269,9 +269,9 @@ class AnimalsOnTopLambda8(
                 // when it is tapped, unlike a listener passed to the builder.
                 val neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
                 neutralButton.setOnClickListener(
-                    AnimalsOnTopLambda1(top, 1)
+                    FeatureRequestClickListener(top, 1)
                 )
-                neutralButton.setOnLongClickListener(AnimalsOnTopLambda16(top, dialog))
+                neutralButton.setOnLongClickListener(FeatureRequestLongClickListener(top, dialog))
                 true
             }
             else -> false

@@ -8,7 +8,7 @@ import android.widget.ImageView
 /**
  * Handles a tap on an animal choice; correct says whether this choice matches the asked letter.
  */
-class AnimalsOnTopLambda9(
+class AnimalChoiceClickListener(
     private val top: AnimalsOnTop,
     private val correct: Boolean,
     private val letter: Char,
@@ -22,7 +22,7 @@ class AnimalsOnTopLambda9(
         val progressOn = top.isProgressEnabled()
         // Only the first try of a round counts toward progress.
         if (progressOn && top.firstTry) top.recordAnswer(top.currentLanguage, letter, correct)
-        val afterSpeech = AnimalsOnTopLambda22(top, correct)
+        val afterSpeech = AfterAnswerRunnable(top, correct)
         if (!correct) {
             top.repeatedLetter = letter
             top.previousWrongIndex = top.animalWidgets.indexOf(image)

@@ -8,7 +8,7 @@ import android.widget.PopupMenu
  * Language popup: the item id is the index in AppLanguage.entries; the pick is saved and the screen
  * rebuilt, so speech and rounds use it.
  */
-class AnimalsOnTopLambda24(
+class LanguagePickListener(
     private val top: AnimalsOnTop
 ) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {

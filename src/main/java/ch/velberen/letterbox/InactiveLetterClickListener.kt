@@ -7,7 +7,7 @@ import android.widget.ToggleButton
 /**
  * Click on an inactive letter cell: it stays unchecked, and a Toast says it has no picture.
  */
-class AnimalsOnTopLambda26(
+class InactiveLetterClickListener(
     private val toggle: ToggleButton,
     private val top: AnimalsOnTop,
     private val letter: Char

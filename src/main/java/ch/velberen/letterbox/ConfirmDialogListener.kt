@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * The classId picks the confirmed action: 0 deletes the stored progress, 1 hides the menu button.
  */
-class AnimalsOnTopLambda13(
+class ConfirmDialogListener(
     private val top: AnimalsOnTop,
     private val classId: Int
 ) : DialogInterface.OnClickListener {

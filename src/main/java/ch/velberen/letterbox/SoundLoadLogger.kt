@@ -3,7 +3,7 @@ package ch.velberen.letterbox
 import android.media.SoundPool
 import android.util.Log
 
-internal class MainActivityOnCreateClosure(private val activity: MainActivity) : SoundPool.OnLoadCompleteListener {
+internal class SoundLoadLogger(private val activity: MainActivity) : SoundPool.OnLoadCompleteListener {
     override fun onLoadComplete(
         soundPool: SoundPool?,
         sampleId: Int,

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * The classId picks the behaviour: 0 passes a badge's tap to its toggle, 1 dismisses the dialog.
  */
-class AnimalsOnTopLambda27(
+class BadgeOrCancelClickListener(
     private val target: Any,
     private val classId: Int
 ) : View.OnClickListener {

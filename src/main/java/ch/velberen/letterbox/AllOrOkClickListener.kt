@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
  * The classId picks the behaviour: 0 checks every selectable letter (All), 1 saves the selection as
  * the language's enabled letters and starts a round with them (OK).
  */
-class AnimalsOnTopLambda28 private constructor(
+class AllOrOkClickListener private constructor(
     private val classId: Int,
     private val selectable: Set<Char>,
     private val selected: AtomicReference<MutableSet<Char>?>,

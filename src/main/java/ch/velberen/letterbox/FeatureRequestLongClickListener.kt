@@ -10,7 +10,7 @@ import android.widget.Toast
 /**
  * Long press on the feature request button: copies the contact address and closes the dialog.
  */
-class AnimalsOnTopLambda16(
+class FeatureRequestLongClickListener(
     private val top: AnimalsOnTop,
     private val dialog: Dialog
 ) : View.OnLongClickListener {

@@ -4,7 +4,7 @@ package ch.velberen.letterbox
  * Runs once the answer's word has been spoken: plays the yes or the no sound, then loads the next
  * round, which repeats the letter after a wrong answer.
  */
-class AnimalsOnTopLambda22(
+class AfterAnswerRunnable(
     private val top: AnimalsOnTop,
     private val correct: Boolean
 ) : Runnable {

@@ -2,7 +2,7 @@ package ch.velberen.letterbox
 
 import android.view.View
 
-class AnimalsOnTopLambda4(
+class LetterSizeLayoutListener(
     private val top: AnimalsOnTop
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(

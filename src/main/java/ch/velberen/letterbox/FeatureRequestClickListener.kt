@@ -10,7 +10,7 @@ const val CONTACT_URL = "https://company.example/#contact"
 /**
  * The classId picks the behaviour: 1 opens the contact address (the About dialog's feature request).
  */
-class AnimalsOnTopLambda1(
+class FeatureRequestClickListener(
     private val top: AnimalsOnTop,
     private val classId: Int
 ) : View.OnClickListener {

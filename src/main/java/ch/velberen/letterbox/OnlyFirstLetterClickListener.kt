@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Click listener that enables only a single letter, checking its toggle
  * and unchecking all other served letters.
  */
-class AnimalsOnTopLambda30(
+class OnlyFirstLetterClickListener(
     private val servedLetters: Set<Char>,
     private val letter: Char,
     private val letterToggleMap: LinkedHashMap<Char, ToggleButton>,

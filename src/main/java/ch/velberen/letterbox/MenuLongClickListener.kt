@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Long-click listener that opens the hamburger menu.
  */
-class AnimalsOnTopLambda3(
+class MenuLongClickListener(
     private val top: AnimalsOnTop
 ) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {

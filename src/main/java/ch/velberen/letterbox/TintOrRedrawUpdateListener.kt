@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentController
  * The classId picks the behaviour: 0 tints a TextView and 1 redraws through a FragmentController.
  * The view argument keeps the matching object.
  */
-class AnimalsOnTopLambda37 private constructor(
+class TintOrRedrawUpdateListener private constructor(
     private val classId: Int,
     vararg val view: Any
 ) : ValueAnimator.AnimatorUpdateListener {
