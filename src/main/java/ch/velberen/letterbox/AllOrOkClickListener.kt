@@ -16,7 +16,7 @@ class AllOrOkClickListener private constructor(
     private val selectable: Set<Char>,
     private val selected: AtomicReference<MutableSet<Char>?>,
     private val top: AnimalsOnTop,
-    vararg val view: Any
+    vararg val captured: Any
 ) : View.OnClickListener {
 
     constructor(
@@ -36,7 +36,7 @@ class AllOrOkClickListener private constructor(
     override fun onClick(v: View) {
         when (classId) {
             0 -> {
-                val (toggles) = view
+                val (toggles) = captured
                 for (letter in selectable) {
                     (toggles as Map<*, *>)[letter]?.let {
                         (it as ToggleButton).isChecked = true
@@ -47,7 +47,7 @@ class AllOrOkClickListener private constructor(
             }
 
             else -> {
-                val (dialog) = view
+                val (dialog) = captured
                 val letters = selected.get()!!
                 if (letters.isEmpty()) {
                     Toast.makeText(top, R.string.letters_select_one, Toast.LENGTH_SHORT).show()
