@@ -57,9 +57,8 @@ class HamburgerMenuListener(
                 val allLetters = (LanguageMaps.FULL_ALPHABETS[top.currentLanguage] ?: "").toCharArray().toMutableList()
                 LanguageMaps.getAlphabet(top.currentLanguage).forEach { if (!allLetters.contains(it)) allLetters.add(it) }
                 val selectableLetters = LanguageMaps.getAlphabet(top.currentLanguage).toSet()
-                val currentAlphabetSet = LanguageMaps.getAlphabet(top.currentLanguage).toSet()
                 val top10 = LanguageMaps.TOP10_BY_LANGUAGE[top.currentLanguage]
-                val topLetters = top10?.filter { it in currentAlphabetSet } ?: emptyList()
+                val topLetters = top10?.filter { it in selectableLetters } ?: emptyList()
                 // Holds the working selection shared with the cell and button listeners; the
                 // stored enabled letters are copied into a new mutable set, so edits here stay
                 // local until a listener saves them.

@@ -20,9 +20,7 @@ class LettersOnTop : AppCompatActivity() {
      * status and navigation bars are removed.
      */
     private val mHidePart2Runnable = Runnable {
-        val fullScreenContent =findViewById<TextView>(R.id.fullscreen_content)
-
-        fullScreenContent.systemUiVisibility =
+        findViewById<TextView>(R.id.fullscreen_content).systemUiVisibility =
             View.SYSTEM_UI_FLAG_LOW_PROFILE or
             View.SYSTEM_UI_FLAG_FULLSCREEN or
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
@@ -37,10 +35,8 @@ class LettersOnTop : AppCompatActivity() {
      */
     private val mShowPart2Runnable = Runnable {
         // Delayed display of UI elements
-        val actionBar: androidx.appcompat.app.ActionBar? = supportActionBar
-        actionBar?.show()
-        val fullscreenContentControls = findViewById<LinearLayout>(R.id.fullscreen_content_controls)
-        fullscreenContentControls.visibility = View.VISIBLE
+        supportActionBar?.show()
+        findViewById<LinearLayout>(R.id.fullscreen_content_controls).visibility = View.VISIBLE
     }
     private val mHideRunnable = Runnable { hide() }
 
@@ -94,10 +90,8 @@ class LettersOnTop : AppCompatActivity() {
 
     private fun hide() {
         // Hide UI first
-        val actionBar: androidx.appcompat.app.ActionBar? = supportActionBar
-        actionBar?.hide()
-        val fullscreenContentControls = findViewById<LinearLayout>(R.id.fullscreen_content_controls)
-        fullscreenContentControls.visibility = View.GONE
+        supportActionBar?.hide()
+        findViewById<LinearLayout>(R.id.fullscreen_content_controls).visibility = View.GONE
         mVisible = false
 
         // Schedule a runnable to remove the status and navigation bar after a delay
@@ -107,11 +101,9 @@ class LettersOnTop : AppCompatActivity() {
 
     private fun show() {
         // Show the system bar
-        val fullScreenContent =findViewById<TextView>(R.id.fullscreen_content)
-
         // Only the layout flags are kept, so the bars return while the content stays laid out
         // behind them, with no jump.
-        fullScreenContent.systemUiVisibility =
+        findViewById<TextView>(R.id.fullscreen_content).systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 
