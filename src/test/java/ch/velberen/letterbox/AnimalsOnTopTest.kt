@@ -121,7 +121,7 @@ class AnimalsOnTopTest {
     }
 
     @Test
-    fun actionBarUpdateRedrawsTheParentOfItsView() {
+    fun redrawUpdateInvalidatesTheParentOfItsView() {
         val top = startGame()
         val parent = top.animalWidgets[0].parent as View
         val host = object : FragmentHostCallback<Unit>(top, Handler(Looper.getMainLooper()), 0) { override fun onGetHost() = Unit }
